@@ -1,0 +1,26 @@
+package com.learning.hub.entity;
+
+/**
+ * 接口返回的公共部分
+ */
+public class CommonBean {
+
+    private String status;
+    private String msg;
+
+    public String getStatus() {
+        return status;
+    }
+
+    public void setStatus(String status) {
+        this.status = status;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+}

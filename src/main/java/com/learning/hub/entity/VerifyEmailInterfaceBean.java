@@ -1,0 +1,14 @@
+package com.learning.hub.entity;
+
+public class VerifyEmailInterfaceBean extends CommonBean {
+
+    private String customer_id;
+
+    public String getCustomer_id() {
+        return customer_id;
+    }
+
+    public void setCustomer_id(String customer_id) {
+        this.customer_id = customer_id;
+    }
+}
