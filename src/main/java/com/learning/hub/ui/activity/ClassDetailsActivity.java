@@ -32,6 +32,7 @@ import com.learning.hub.net.RequestParamsUtils;
 import com.learning.hub.net.RetrofitManager;
 import com.learning.hub.net.Urls;
 import com.learning.hub.ui.base.BaseYoutubeActivity;
+import com.learning.hub.ui.view.BigQrCodeDialog;
 import com.learning.hub.ui.view.LiveSignDialog;
 import com.learning.hub.utils.DialogUtils;
 import com.learning.hub.utils.PictureUtils;
@@ -156,6 +157,13 @@ public class ClassDetailsActivity extends BaseYoutubeActivity {
                 ClipboardManager cb = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                 cb.setPrimaryClip(ClipData.newPlainText("Label", mTvVideoUrl.getText()));
                 ToastUtils.toast(mActivity, "複製成功");
+            }
+        });
+        // 点击链接以大二维码显示
+        mTvVideoUrl.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                new BigQrCodeDialog(mActivity, mTvVideoUrl.getText().toString()).show();
             }
         });
         mTvGo.setOnClickListener(new View.OnClickListener() {

@@ -326,14 +326,14 @@ public class LearnFragment extends BaseFragment{
      * @param list
      */
     private void updateList(List<LearnRecordInterfaceBean.CourseDataBean> list, boolean isRefresh) {
-        // A null or empty result disables load-more and shows the no-data text in place of the
-        // list.
+        // A null or empty result disables load-more. On a refresh the no-data text takes the
+        // list's place; an empty next page keeps the courses already shown.
         if (list == null || list.size() == 0) {
             if (mRefreshLayout != null)
                 mRefreshLayout.setEnableLoadMore(false);
 
-            mRvClass.setVisibility(View.GONE);
-            mTvNoData.setVisibility(View.VISIBLE);
+            mRvClass.setVisibility(isRefresh ? View.GONE : View.VISIBLE);
+            mTvNoData.setVisibility(isRefresh ? View.VISIBLE : View.GONE);
             return;
         }
 
