@@ -6,7 +6,6 @@ import static com.learning.hub.MainScreenTest.pull;
 import static com.learning.hub.MainScreenTest.row;
 import static com.learning.hub.MainScreenTest.settle;
 import static com.learning.hub.MainScreenTest.text;
-import static com.learning.hub.MainScreenTest.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -33,29 +32,29 @@ public class CourseTabTest extends HubTestBase {
         View view = frag(main, ClassFragment.class);
         RecyclerView list = view.findViewById(R.id.rv_class), tabs = view.findViewById(R.id.rv_tab);
         SmartRefreshLayout refresh = view.findViewById(R.id.refreshLayout);
-        until(() -> list.getAdapter().getItemCount() == 10 && "初級班".equals(text(view, R.id.tv_level)));
+        await(() -> list.getAdapter().getItemCount() == 10 && "初級班".equals(text(view, R.id.tv_level)));
         assertEquals("晨光學院", text(view, R.id.tv_unit));
         assertEquals(3, tabs.getAdapter().getItemCount());
         assertEquals("程式設計", text(tabs, 0, R.id.tv_tab));
         assertEquals("Java 程式入門", text(list, 0, R.id.tv_title));
         // page 1 follows the 10 loaded; its short page ends the paging
         assertTrue(loadMore(refresh));
-        until(() -> list.getAdapter().getItemCount() == 12);
+        await(() -> list.getAdapter().getItemCount() == 12);
         assertFalse(loadMore(refresh));
 
         ((EditText) view.findViewById(R.id.et_search)).setText("java");
-        until(() -> list.getAdapter().getItemCount() == 2 && "JavaScript 互動網頁".equals(text(list, 1, R.id.tv_title)));
+        await(() -> list.getAdapter().getItemCount() == 2 && "JavaScript 互動網頁".equals(text(list, 1, R.id.tv_title)));
         ((EditText) view.findViewById(R.id.et_search)).setText("");
-        until(() -> list.getAdapter().getItemCount() == 10);
+        await(() -> list.getAdapter().getItemCount() == 10);
         settle(refresh);
 
         click(row(tabs, 1));
-        until(() -> "直播英語會話".equals(text(list, 0, R.id.tv_title)));
+        await(() -> "直播英語會話".equals(text(list, 0, R.id.tv_title)));
         assertEquals(2, list.getAdapter().getItemCount());
         assertEquals("未收藏", text(list, 0, R.id.tv_status));
         server.marks("1", 2).put("13:1301", "2024-06-20 10:00:00");
         pull(refresh);
-        until(() -> "已收藏".equals(text(list, 0, R.id.tv_status)));
+        await(() -> "已收藏".equals(text(list, 0, R.id.tv_status)));
 
         click(row(list, 0));
         ClassListInterfaceBean.CourseDataBean bean = (ClassListInterfaceBean.CourseDataBean)

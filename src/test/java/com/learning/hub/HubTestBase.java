@@ -21,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import courseserver.CourseServer;
@@ -48,11 +49,14 @@ public abstract class HubTestBase {
         server.stop();
     }
 
-    /** Pumps the main looper until the condition holds, or fails after ten seconds. */
+    /**
+     * Pumps the main looper, letting its clock run so that delays and animations end, until the
+     * condition holds, or fails after ten seconds.
+     */
     protected static void await(BooleanSupplier condition) {
         long deadline = System.currentTimeMillis() + 10000;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             if (condition.getAsBoolean()) return;
             if (System.currentTimeMillis() > deadline) fail("condition not reached in time");
             try {

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -31,23 +30,13 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.Collections;
-import java.util.function.BooleanSupplier;
 
 import cn.jpush.android.api.JPushInterface;
 
 /** The main screen (J8 to J10); its static helpers serve the tab tests too. */
 public class MainScreenTest extends HubTestBase {
     static final KeyEvent BACK = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
-
-    /** Like await, but lets the clock run, so the refresh layout's animations end. */
-    static void until(BooleanSupplier condition) {
-        await(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return condition.getAsBoolean();
-        });
-    }
 
     /** Taps a tab of the bottom bar (the fragments reuse its ids). */
     static void tab(MainActivity main, int id) {
@@ -75,7 +64,7 @@ public class MainScreenTest extends HubTestBase {
 
     /** Waits until the refresh layout is idle, so it takes the next pull. */
     static void settle(SmartRefreshLayout layout) {
-        until(() -> layout.getState() == RefreshState.None);
+        await(() -> layout.getState() == RefreshState.None);
     }
 
     static void pull(SmartRefreshLayout layout) {

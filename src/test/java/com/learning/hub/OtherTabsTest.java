@@ -7,7 +7,6 @@ import static com.learning.hub.MainScreenTest.row;
 import static com.learning.hub.MainScreenTest.settle;
 import static com.learning.hub.MainScreenTest.tab;
 import static com.learning.hub.MainScreenTest.text;
-import static com.learning.hub.MainScreenTest.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -58,7 +57,7 @@ public class OtherTabsTest extends HubTestBase {
         View view = frag(main, LearnFragment.class);
         RecyclerView list = view.findViewById(R.id.rv_class);
         SmartRefreshLayout refresh = view.findViewById(R.id.refreshLayout);
-        until(() -> "網頁設計基礎".equals(text(list, 0, R.id.tv_title)));
+        await(() -> "網頁設計基礎".equals(text(list, 0, R.id.tv_title)));
         assertEquals("Python 資料分析", text(list, 1, R.id.tv_title));
         click(((ViewGroup) row(list, 0).findViewById(R.id.layout_list)).getChildAt(0));
         ClassListInterfaceBean.CourseDataBean bean = opened(main);
@@ -71,11 +70,11 @@ public class OtherTabsTest extends HubTestBase {
             settle(refresh);
             click(view.findViewById(tabs[i]));
             String title = first[i];
-            until(() -> title.equals(text(list, 0, R.id.tv_title)));
+            await(() -> title.equals(text(list, 0, R.id.tv_title)));
         }
         server.marks("1", 4).clear();
         pull(refresh);
-        until(() -> view.findViewById(R.id.tv_no_data).getVisibility() == View.VISIBLE);
+        await(() -> view.findViewById(R.id.tv_no_data).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, list.getVisibility());
     }
 
@@ -89,7 +88,7 @@ public class OtherTabsTest extends HubTestBase {
         View view = frag(main, LearnFragment.class);
         RecyclerView list = view.findViewById(R.id.rv_class);
         SmartRefreshLayout refresh = view.findViewById(R.id.refreshLayout);
-        until(() -> list.getAdapter().getItemCount() == 10);
+        await(() -> list.getAdapter().getItemCount() == 10);
         assertTrue(loadMore(refresh));
         assertFalse(loadMore(refresh));
         assertEquals(10, list.getAdapter().getItemCount());
@@ -105,7 +104,7 @@ public class OtherTabsTest extends HubTestBase {
         assertEquals(Urls.URL_GROW_UP + "1", shadowOf(web).getLastLoadedUrl());
         MyApplication.mUserInfo.setUnitId("2");
         pull(view.findViewById(R.id.refreshLayout));
-        until(() -> (Urls.URL_GROW_UP + "2").equals(shadowOf(web).getLastLoadedUrl()));
+        await(() -> (Urls.URL_GROW_UP + "2").equals(shadowOf(web).getLastLoadedUrl()));
     }
 
     @Test
@@ -118,7 +117,7 @@ public class OtherTabsTest extends HubTestBase {
         assertEquals(main.getString(R.string.me_unit_name) + "晨光學院", text(view, R.id.tv_unit));
         server.users.get("1").addProperty("name", "陳大明");
         pull(view.findViewById(R.id.refreshLayout));
-        until(() -> "陳大明".equals(text(view, R.id.tv_name)));
+        await(() -> "陳大明".equals(text(view, R.id.tv_name)));
 
         int[] links = {R.id.layout_a, R.id.layout_b, R.id.layout_c, R.id.layout_d, R.id.layout_f, R.id.layout_learn, R.id.layout_collect};
         Class<?>[] screens = {MessageActivity.class, AccountActivity.class, JoinActivity.class, AboutActivity.class,
@@ -136,13 +135,13 @@ public class OtherTabsTest extends HubTestBase {
         tab(main, R.id.layout_e);
         View view = frag(main, LiveFragment.class);
         RecyclerView list = view.findViewById(R.id.rv_class);
-        until(() -> list.getAdapter().getItemCount() == 3 && "直播中".equals(text(list, 0, R.id.tv_status)));
+        await(() -> list.getAdapter().getItemCount() == 3 && "直播中".equals(text(list, 0, R.id.tv_status)));
         assertEquals("第三課 直播答疑", text(list, 0, R.id.tv_title));
         assertEquals("晨光學院", text(view, R.id.tv_unit));
         assertFalse(loadMore(view.findViewById(R.id.refreshLayout)));
 
         ((EditText) view.findViewById(R.id.et_search)).setText("旅遊");
-        until(() -> list.getAdapter().getItemCount() == 1 && "第二場 旅遊英語".equals(text(list, 0, R.id.tv_title)));
+        await(() -> list.getAdapter().getItemCount() == 1 && "第二場 旅遊英語".equals(text(list, 0, R.id.tv_title)));
         click(row(list, 0));
         ClassListInterfaceBean.CourseDataBean bean = opened(main);
         assertEquals("13", bean.getCourse_id());
