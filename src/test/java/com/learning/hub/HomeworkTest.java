@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
@@ -25,6 +26,7 @@ import com.learning.hub.ui.activity.WorkActivity;
 import com.learning.hub.ui.view.CommonOptionDialog;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -96,7 +98,10 @@ public class HomeworkTest extends HubTestBase {
     public void uploadPicturesAndSubmit() throws Exception {
         SubmitWorkActivity s = upload();
         click(tile(s, 0, R.id.iv_photo));
-        option(0); // 拍照
+        option(0); // 拍照，先允許相機權限
+        ShadowActivity.PermissionsRequest ask = shadowOf(s).getLastRequestedPermission();
+        shadowOf(s).grantPermissions(ask.requestedPermissions);
+        s.onRequestPermissionsResult(ask.requestCode, ask.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
         shadowOf(s).receiveResult(shadowOf(s).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
                 new Intent().putExtra("data", Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)));
         await(() -> count(s) == 2);

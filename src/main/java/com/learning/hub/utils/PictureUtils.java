@@ -1,6 +1,7 @@
 package com.learning.hub.utils;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
@@ -32,6 +33,17 @@ import okio.Okio;
 public class PictureUtils {
 
     public static void takePhoto(final ComponentActivity activity, final PhotoCallBack callBack) {
+        // 清单声明了相机权限，未授权时先申请，授权后再拍照
+        if (activity.checkSelfPermission(android.Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+            activity.getActivityResultRegistry().register("camera_permission", new ActivityResultContracts.RequestPermission(),
+                    new ActivityResultCallback<Boolean>() {
+                        @Override
+                        public void onActivityResult(Boolean granted) {
+                            if (granted) takePhoto(activity, callBack);
+                        }
+                    }).launch(android.Manifest.permission.CAMERA);
+            return;
+        }
         activity.getActivityResultRegistry().register("take_photo", new ActivityResultContracts.TakePicturePreview(),
                 new ActivityResultCallback<Bitmap>() {
                     @Override
