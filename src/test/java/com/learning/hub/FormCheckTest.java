@@ -21,7 +21,8 @@ import org.robolectric.shadows.ShadowToast;
 /** 表單的必填檢查：每項顯示提示且不送出（不出現載入框）；RequestHandler 的失敗分支 */
 public class FormCheckTest extends HubTestBase {
 
-    private static void check(Activity a, int button, String toast) {
+    /** Taps the button: its toast shows and no loading dialog opens, so nothing is sent. */
+    static void check(Activity a, int button, String toast) {
         click(a, button);
         assertEquals(toast, ShadowToast.getTextOfLatestToast());
         assertNull(ShadowDialog.getLatestDialog());

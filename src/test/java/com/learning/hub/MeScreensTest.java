@@ -1,7 +1,6 @@
 package com.learning.hub;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -136,24 +135,18 @@ public class MeScreensTest extends HubTestBase {
         MyApplication.mUserInfo.setCustomerId("1");
         MyApplication.mUserInfo.setUnitId("1");
         ChangePasswordActivity p = start(ChangePasswordActivity.class);
-        submit(p, "請輸入舊密碼");
+        FormCheckTest.check(p, R.id.tv_submit, "請輸入舊密碼");
         type(p, R.id.et_old_password, "123456");
-        submit(p, "請輸入新密碼");
+        FormCheckTest.check(p, R.id.tv_submit, "請輸入新密碼");
         type(p, R.id.et_new_password, "abc");
-        submit(p, "請輸入確認密碼");
+        FormCheckTest.check(p, R.id.tv_submit, "請輸入確認密碼");
         type(p, R.id.et_confirm_password, "abd");
-        submit(p, "兩次密碼輸入不一致");
+        FormCheckTest.check(p, R.id.tv_submit, "兩次密碼輸入不一致");
         FeedbackActivity f = start(FeedbackActivity.class);
-        submit(f, "請輸入您的問題描述");
+        FormCheckTest.check(f, R.id.tv_submit, "請輸入您的問題描述");
         type(f, R.id.et_content, "無法播放");
-        submit(f, "請輸入您的聯絡電話號碼");
-        assertNull(ShadowDialog.getLatestDialog()); // 沒有送出請求的載入框
+        FormCheckTest.check(f, R.id.tv_submit, "請輸入您的聯絡電話號碼");
         assertEquals("123456", server.users.get("1").get("password").getAsString());
         assertTrue(server.feedback.isEmpty());
-    }
-
-    private static void submit(Activity a, String toast) {
-        click(a, R.id.tv_submit);
-        assertEquals(toast, ShadowToast.getTextOfLatestToast());
     }
 }
