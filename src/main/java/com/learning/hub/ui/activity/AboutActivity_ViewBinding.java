@@ -10,12 +10,21 @@ import butterknife.internal.Utils;
 import com.learning.hub.R;
 
 public class AboutActivity_ViewBinding implements Unbinder {
-  private static final int[] CLICK_IDS = {R.id.iv_back, R.id.layout_function, R.id.layout_question,
-      R.id.layout_agreement, R.id.layout_about_us, R.id.layout_feedback, R.id.layout_update};
-
   private AboutActivity target;
 
-  private View[] clickViews = new View[CLICK_IDS.length];
+  private View ivBackView;
+
+  private View layoutFunctionView;
+
+  private View layoutQuestionView;
+
+  private View layoutAgreementView;
+
+  private View layoutAboutUsView;
+
+  private View layoutFeedbackView;
+
+  private View layoutUpdateView;
 
   public AboutActivity_ViewBinding(AboutActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -24,17 +33,65 @@ public class AboutActivity_ViewBinding implements Unbinder {
   public AboutActivity_ViewBinding(final AboutActivity target, View source) {
     this.target = target;
 
+    View view;
     target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
     target.mTvVersion = Utils.findRequiredViewAsType(source, R.id.tv_version, "field 'mTvVersion'", TextView.class);
-    for (int i = 0; i < CLICK_IDS.length; i++) {
-      clickViews[i] = Utils.findRequiredView(source, CLICK_IDS[i], "method 'onClick'");
-      clickViews[i].setOnClickListener(new DebouncingOnClickListener() {
-        @Override
-        public void doClick(View p0) {
-          target.onClick(p0);
-        }
-      });
-    }
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
+    ivBackView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.layout_function, "method 'onClick'");
+    layoutFunctionView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.layout_question, "method 'onClick'");
+    layoutQuestionView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.layout_agreement, "method 'onClick'");
+    layoutAgreementView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.layout_about_us, "method 'onClick'");
+    layoutAboutUsView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.layout_feedback, "method 'onClick'");
+    layoutFeedbackView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.layout_update, "method 'onClick'");
+    layoutUpdateView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
   }
 
   @Override
@@ -45,9 +102,20 @@ public class AboutActivity_ViewBinding implements Unbinder {
 
     target.mTvTitle = null;
     target.mTvVersion = null;
-    for (int i = 0; i < clickViews.length; i++) {
-      clickViews[i].setOnClickListener(null);
-      clickViews[i] = null;
-    }
+
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
+    layoutFunctionView.setOnClickListener(null);
+    layoutFunctionView = null;
+    layoutQuestionView.setOnClickListener(null);
+    layoutQuestionView = null;
+    layoutAgreementView.setOnClickListener(null);
+    layoutAgreementView = null;
+    layoutAboutUsView.setOnClickListener(null);
+    layoutAboutUsView = null;
+    layoutFeedbackView.setOnClickListener(null);
+    layoutFeedbackView = null;
+    layoutUpdateView.setOnClickListener(null);
+    layoutUpdateView = null;
   }
 }
