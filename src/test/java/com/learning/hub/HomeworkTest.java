@@ -10,9 +10,9 @@ import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -31,6 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.OutputStream;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -102,8 +103,12 @@ public class HomeworkTest extends HubTestBase {
         ShadowActivity.PermissionsRequest ask = shadowOf(s).getLastRequestedPermission();
         shadowOf(s).grantPermissions(ask.requestedPermissions);
         s.onRequestPermissionsResult(ask.requestCode, ask.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
-        shadowOf(s).receiveResult(shadowOf(s).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
-                new Intent().putExtra("data", Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)));
+        Intent camera = shadowOf(s).getNextStartedActivityForResult().intent;
+        byte[] photo = {4, 5, 6}; // 相機把原圖寫入給它的地址
+        try (OutputStream out = s.getContentResolver().openOutputStream(camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
+            out.write(photo);
+        }
+        shadowOf(s).receiveResult(camera, Activity.RESULT_OK, new Intent());
         await(() -> count(s) == 2);
         click(tile(s, 1, R.id.iv_photo));
         option(1); // 相冊
@@ -113,6 +118,7 @@ public class HomeworkTest extends HubTestBase {
                 new Intent().setData(Uri.fromFile(picked)));
         await(() -> count(s) == 3);
         List<String> paths = new ArrayList<>(server.uploads.keySet());
+        assertArrayEquals(photo, server.uploads.get(paths.get(0)));
         assertArrayEquals(new byte[]{1, 2, 3}, server.uploads.get(paths.get(1)));
 
         click(s, R.id.tv_submit);

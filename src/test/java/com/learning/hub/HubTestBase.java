@@ -10,6 +10,8 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.core.content.FileProvider;
+
 import com.learning.hub.app.MyApplication;
 import com.learning.hub.ui.activity.LoginActivity;
 import com.learning.hub.ui.activity.MainActivity;
@@ -20,8 +22,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
+import java.util.HashMap;
 import java.util.function.BooleanSupplier;
 
 import courseserver.CourseServer;
@@ -41,6 +45,8 @@ public abstract class HubTestBase {
         MyApplication.mUserInfo = null;
         // the video player under Robolectric needs to know the length of what it plays
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        // FileProvider keeps the folders it first read, but each test has a cache folder of its own
+        ReflectionHelpers.setStaticField(FileProvider.class, "sCache", new HashMap<>());
     }
 
     @After

@@ -13,11 +13,11 @@ import android.widget.ImageView;
 import androidx.activity.ComponentActivity;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.core.content.FileProvider;
 
 import com.learning.hub.net.RetrofitManager;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 
 import okhttp3.Call;
@@ -44,21 +44,15 @@ public class PictureUtils {
                     }).launch(android.Manifest.permission.CAMERA);
             return;
         }
-        activity.getActivityResultRegistry().register("take_photo", new ActivityResultContracts.TakePicturePreview(),
-                new ActivityResultCallback<Bitmap>() {
+        // 相机经 FileProvider 把原图写入缓存目录中的文件
+        final File file = new File(activity.getCacheDir(), System.currentTimeMillis() + ".jpg");
+        activity.getActivityResultRegistry().register("take_photo", new ActivityResultContracts.TakePicture(),
+                new ActivityResultCallback<Boolean>() {
                     @Override
-                    public void onActivityResult(Bitmap bitmap) {
-                        if (bitmap == null) return;
-                        File file = new File(activity.getCacheDir(), System.currentTimeMillis() + ".jpg");
-                        try {
-                            FileOutputStream out = new FileOutputStream(file);
-                            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-                            out.close();
-                            callBack.onPhoto(file.getPath());
-                        } catch (IOException e) {
-                        }
+                    public void onActivityResult(Boolean success) {
+                        if (success) callBack.onPhoto(file.getPath());
                     }
-                }).launch(null);
+                }).launch(FileProvider.getUriForFile(activity, "com.learning.hub.fileprovider", file));
     }
 
     public static void album(final ComponentActivity activity, final PhotoCallBack callBack) {
