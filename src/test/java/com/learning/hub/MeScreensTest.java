@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.learning.hub.app.MyApplication;
 import com.learning.hub.entity.ClassListInterfaceBean;
 import com.learning.hub.entity.UserInfo;
+import com.learning.hub.ui.activity.AccountActivity;
 import com.learning.hub.ui.activity.ChangePasswordActivity;
 import com.learning.hub.ui.activity.ClassDetailsActivity;
 import com.learning.hub.ui.activity.FeedbackActivity;
@@ -27,6 +28,7 @@ import com.learning.hub.ui.activity.MyCollectActivity;
 import com.learning.hub.ui.activity.MyLearnActivity;
 import com.learning.hub.ui.fragment.MeFragment;
 import com.learning.hub.ui.view.ToastDialog;
+import com.learning.hub.utils.PreferencesUtils;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -127,6 +129,12 @@ public class MeScreensTest extends HubTestBase {
         click(awaitDialog(ToastDialog.class).findViewById(R.id.tv_cancel));
         assertEquals("new123", server.users.get("1").get("password").getAsString());
         assertTrue(a.isFinishing());
+        assertEquals("new123", PreferencesUtils.getString(a, "pref_password")); // 指紋登錄用
+        // 記住的賬號也換了新密碼：切換到別的賬號再切回
+        AccountActivity accounts = fromMe(login("L2001", "654321"), R.id.layout_b, AccountActivity.class);
+        click(row(accounts, 2, 0));
+        awaitNext(accounts, MainActivity.class);
+        assertEquals("S1001", MyApplication.mUserInfo.getAccount());
     }
 
     @Test

@@ -12,6 +12,7 @@ import butterknife.OnClick;
 
 import com.learning.hub.R;
 import com.learning.hub.app.MyApplication;
+import com.learning.hub.app.UserManager;
 import com.learning.hub.entity.CommonBean;
 import com.learning.hub.net.RequestApi;
 import com.learning.hub.net.RequestHandler;
@@ -20,6 +21,7 @@ import com.learning.hub.net.RetrofitManager;
 import com.learning.hub.ui.base.BaseActivity;
 import com.learning.hub.ui.view.ToastDialog;
 import com.learning.hub.utils.InputUtils;
+import com.learning.hub.utils.PreferencesUtils;
 import com.learning.hub.utils.ToastUtils;
 
 import java.util.Map;
@@ -122,6 +124,11 @@ public class ChangePasswordActivity extends BaseActivity {
                 // handleResponse unchanged.
                 CommonBean body = response.body();
                 if (RequestHandler.handleResponse(mActivity, body)) {
+                    // 保存新密码，供切换账号与指纹登录使用
+                    MyApplication.mUserInfo.setPassword(newPassword);
+                    UserManager.saveUser(mActivity, MyApplication.mUserInfo);
+                    UserManager.updateAccount(mActivity, MyApplication.mUserInfo);
+                    PreferencesUtils.putString(mActivity, "pref_password", newPassword);
                     ToastDialog dialog = new ToastDialog(mActivity, "修改密碼成功", new ToastDialog.CallBack() {
                         @Override
                         public void onCallBack() {
