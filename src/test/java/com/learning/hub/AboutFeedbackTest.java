@@ -89,6 +89,11 @@ public class AboutFeedbackTest extends HubTestBase {
         server.version.addProperty("version_code", "1");
         click(a, R.id.layout_update);
         await(() -> "當前已是最新版本".equals(ShadowToast.getTextOfLatestToast()));
+        ShadowToast.reset();
+        server.version.addProperty("version_code", "2");
+        server.version.addProperty("isChecked", "0"); // 新版本未開放更新
+        click(a, R.id.layout_update);
+        await(() -> "當前已是最新版本".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test

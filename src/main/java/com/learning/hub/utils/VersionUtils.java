@@ -13,7 +13,7 @@ import com.learning.hub.ui.view.UpdateDialog;
 public class VersionUtils {
 
     /**
-     * 服务器版本号比本机新时弹出更新对话框，确定后打开官网；否则 showLatest 时提示已是最新版本
+     * 服务器版本号比本机新且 isChecked 为 "1" 时弹出更新对话框，确定后打开官网；否则 showLatest 时提示已是最新版本
      */
     public static void checkVersion(final Activity activity, VersionInterfaceBean bean, boolean showLatest) {
         int versionCode = 0;
@@ -22,7 +22,7 @@ public class VersionUtils {
         } catch (PackageManager.NameNotFoundException e) {
         }
         VersionInterfaceBean.DataBean data = bean.getData();
-        if (Integer.parseInt(data.getVersion_code()) > versionCode) {
+        if (Integer.parseInt(data.getVersion_code()) > versionCode && "1".equals(data.getIsChecked())) {
             new UpdateDialog(activity, activity.getString(R.string.update_title, data.getVersion_no()),
                     data.getVersion_content(), new DialogUtils.EnsureCallback() {
                 @Override
