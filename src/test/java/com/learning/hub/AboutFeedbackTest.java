@@ -7,6 +7,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,6 +25,7 @@ import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
+import com.learning.hub.entity.ClassListInterfaceBean;
 import com.learning.hub.net.Urls;
 import com.learning.hub.ui.activity.AboutActivity;
 import com.learning.hub.ui.activity.CommonWebViewActivity;
@@ -117,6 +119,9 @@ public class AboutFeedbackTest extends HubTestBase {
 
     @Test
     public void pictureAndTextShowLarge() throws Exception {
+        ClassDetailsActivity unloaded = start(ClassDetailsActivity.class, new Intent().putExtra("key_bean", new ClassListInterfaceBean.CourseDataBean()));
+        click(unloaded, R.id.tv_video_url); // 詳情未載入，鏈接為空
+        assertNull(ShadowDialog.getLatestDialog());
         login("S1001", "123456");
         FeedbackActivity f = start(FeedbackActivity.class);
         addPicture(f);

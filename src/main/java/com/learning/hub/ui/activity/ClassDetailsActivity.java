@@ -159,11 +159,11 @@ public class ClassDetailsActivity extends BaseYoutubeActivity {
                 ToastUtils.toast(mActivity, "複製成功");
             }
         });
-        // 点击链接以大二维码显示
+        // 点击链接以大二维码显示，链接未加载时不显示
         mTvVideoUrl.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                new BigQrCodeDialog(mActivity, mTvVideoUrl.getText().toString()).show();
+                if (mTvVideoUrl.length() > 0) new BigQrCodeDialog(mActivity, mTvVideoUrl.getText().toString()).show();
             }
         });
         mTvGo.setOnClickListener(new View.OnClickListener() {
