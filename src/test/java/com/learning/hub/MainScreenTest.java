@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.learning.hub.net.RetrofitManager;
 import com.learning.hub.net.Urls;
 import com.learning.hub.ui.activity.MainActivity;
 import com.learning.hub.ui.fragment.ClassFragment;
@@ -61,9 +62,9 @@ public class MainScreenTest extends HubTestBase {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    /** Waits until the refresh layout is idle, so it takes the next pull. */
+    /** Waits until the refresh layout is idle, so it takes the next pull, and no earlier answer is still on its way. */
     static void settle(SmartRefreshLayout layout) {
-        await(() -> layout.getState() == RefreshState.None);
+        await(() -> layout.getState() == RefreshState.None && RetrofitManager.getInstance().getClient().dispatcher().runningCallsCount() == 0);
     }
 
     static void pull(SmartRefreshLayout layout) {
