@@ -52,7 +52,7 @@ public class PictureUtils {
                     public void onActivityResult(Boolean success) {
                         if (success) callBack.onPhoto(file.getPath());
                     }
-                }).launch(FileProvider.getUriForFile(activity, "com.learning.hub.fileprovider", file));
+                }).launch(FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", file));
     }
 
     public static void album(final ComponentActivity activity, final PhotoCallBack callBack) {
