@@ -23,6 +23,8 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 
+import com.sun.net.httpserver.HttpServer;
+
 /** The course tab (J11), with the paging of its list. */
 public class CourseTabTest extends HubTestBase {
 
@@ -61,5 +63,19 @@ public class CourseTabTest extends HubTestBase {
                 awaitNext(main, ClassDetailsActivity.class).getSerializableExtra("key_bean");
         assertEquals("13", bean.getCourse_id());
         assertEquals("1301", bean.getSub_course_id());
+    }
+
+    @Test
+    public void courseSearchWithoutCourseDataShowsNoData() throws Exception {
+        MainActivity main = login("S1001", "123456");
+        View view = frag(main, ClassFragment.class);
+        RecyclerView list = view.findViewById(R.id.rv_class);
+        await(() -> list.getAdapter().getItemCount() == 10);
+        settle(view.findViewById(R.id.refreshLayout));
+        HttpServer fake = fakeServer(form -> "{\"status\":\"1\",\"msg\":\"\"}");
+        ((EditText) view.findViewById(R.id.et_search)).setText("none");
+        await(() -> view.findViewById(R.id.tv_no_data).getVisibility() == View.VISIBLE);
+        assertEquals(0, list.getAdapter().getItemCount());
+        fake.stop(0);
     }
 }

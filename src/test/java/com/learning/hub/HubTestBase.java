@@ -1,5 +1,6 @@
 package com.learning.hub;
 
+import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -24,9 +25,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.util.ReflectionHelpers;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
 import java.time.Duration;
 import java.util.HashMap;
+import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
+import java.util.function.Function;
 
 import courseserver.CourseServer;
 
@@ -53,6 +61,24 @@ public abstract class HubTestBase {
     public void stopServer() {
         System.clearProperty("hub.server");
         server.stop();
+    }
+
+    /**
+     * Points the app at a server of the test's own, which answers each post, on a thread of its
+     * own, with the JSON that answer gives for the decoded form.
+     */
+    protected static HttpServer fakeServer(Function<String, String> answer) throws IOException {
+        HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        http.setExecutor(Executors.newCachedThreadPool());
+        http.createContext("/", ex -> {
+            byte[] out = answer.apply(URLDecoder.decode(new String(ex.getRequestBody().readAllBytes(), UTF_8), UTF_8)).getBytes(UTF_8);
+            ex.sendResponseHeaders(200, out.length);
+            ex.getResponseBody().write(out);
+            ex.close();
+        });
+        http.start();
+        System.setProperty("hub.server", "http://127.0.0.1:" + http.getAddress().getPort());
+        return http;
     }
 
     /**

@@ -40,6 +40,8 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
+import com.sun.net.httpserver.HttpServer;
+
 /** The learning-record, grow-up, me and live tabs (J12 to J15). */
 public class OtherTabsTest extends HubTestBase {
 
@@ -149,5 +151,34 @@ public class OtherTabsTest extends HubTestBase {
 
         click(view.findViewById(R.id.tv_right));
         assertEquals("敬請期待", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** An answer to an older search that comes last is not shown; an answer without course data empties the list. */
+    @Test
+    public void liveListFollowsTheLatestSearchAndEmptiesWithoutCourseData() throws Exception {
+        MainActivity main = login("L2001", "654321");
+        tab(main, R.id.layout_e);
+        View view = frag(main, LiveFragment.class);
+        RecyclerView list = view.findViewById(R.id.rv_class);
+        SmartRefreshLayout refresh = view.findViewById(R.id.refreshLayout);
+        await(() -> list.getAdapter().getItemCount() == 3);
+        settle(refresh);
+        HttpServer fake = fakeServer(form -> {
+            if (form.contains("search=none")) return "{\"status\":\"1\",\"msg\":\"\"}";
+            boolean older = form.contains("search=old");
+            if (older) try { Thread.sleep(1000); } catch (InterruptedException e) { throw new RuntimeException(e); }
+            return "{\"status\":\"1\",\"msg\":\"\",\"course_data\":[{\"course_id\":\"1\",\"sub_course_id\":\"1\",\"course_name\":\""
+                    + (older ? "old" : "new") + "\"}]}";
+        });
+        EditText search = view.findViewById(R.id.et_search);
+        search.setText("old");
+        search.setText("new");
+        settle(refresh);
+        await(() -> list.getAdapter().getItemCount() == 1 && "new".equals(text(list, 0, R.id.tv_title)));
+
+        search.setText("none");
+        await(() -> view.findViewById(R.id.tv_no_data).getVisibility() == View.VISIBLE);
+        assertEquals(0, list.getAdapter().getItemCount());
+        fake.stop(0);
     }
 }

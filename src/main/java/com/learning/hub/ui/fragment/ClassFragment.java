@@ -97,6 +97,8 @@ public class ClassFragment extends BaseFragment {
 
     private CommonAdapter<ClassListInterfaceBean.CourseDataBean> mClassAdapter;
     private ArrayList<ClassListInterfaceBean.CourseDataBean> mClassList = new ArrayList<>();
+    // The course request in flight; a newer one cancels it, so an older answer never replaces the list.
+    private Call<ClassListInterfaceBean> mCall;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -311,10 +313,11 @@ public class ClassFragment extends BaseFragment {
         String filter = mEtSearch.getText().toString();
 
         Map<String, String> params = RequestParamsUtils.getCommonParams("COURSE_KEY_PLACEHOLDER");
-        RetrofitManager.getInstance()
+        if (mCall != null) mCall.cancel();
+        mCall = RetrofitManager.getInstance()
                 .createReq(RequestApi.class)
-                .getClassList("https://api.service.example/api/client/getCourses.php", params, accountId, unitId, levelId, categoryNo, String.valueOf(page), filter)
-                .enqueue(new Callback<ClassListInterfaceBean>() {
+                .getClassList("https://api.service.example/api/client/getCourses.php", params, accountId, unitId, levelId, categoryNo, String.valueOf(page), filter);
+        mCall.enqueue(new Callback<ClassListInterfaceBean>() {
                     @Override
                     public void onResponse(Call<ClassListInterfaceBean> call, Response<ClassListInterfaceBean> response) {
                         // Both are finished because either a pull or a load-more may have started
@@ -326,14 +329,16 @@ public class ClassFragment extends BaseFragment {
                         ClassListInterfaceBean responseBean = response.body();
                         boolean result = RequestHandler.handleResponse(mActivity, responseBean);
                         if (result) {
-                            // A null course list only turns off load-more, and the current list
-                            // stays.
+                            // A null course list turns off load-more and counts as an empty page.
                             updateList(responseBean.getCourse_data(), isInit);
                         }
                     }
 
                     @Override
                     public void onFailure(Call<ClassListInterfaceBean> call, Throwable t) {
+                        // A cancelled call was replaced by a newer one, whose answer finishes the
+                        // refresh.
+                        if (call.isCanceled()) return;
                         if (mRefreshLayout != null) {
                             mRefreshLayout.finishRefresh();
                             mRefreshLayout.finishLoadMore();
@@ -420,7 +425,8 @@ public class ClassFragment extends BaseFragment {
                 // With nothing to append, load-more is turned off.
                 mRefreshLayout.setEnableLoadMore(false);
             }
-            return;
+            // No course data counts as an empty page, so a first page empties the list.
+            list = new ArrayList<>();
         }
         // A full page means more may follow. A shorter one ends paging; for example, 7 courses
         // turns load-more off.

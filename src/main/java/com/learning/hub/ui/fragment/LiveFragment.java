@@ -81,6 +81,8 @@ public class LiveFragment extends BaseFragment {
 
     private ArrayList<LiveListInterfaceBean.CourseDataBean> mClassList = new ArrayList<>();
     private CommonAdapter<LiveListInterfaceBean.CourseDataBean> mClassAdapter;
+    // The list request in flight; a newer one cancels it, so an older answer never replaces the list.
+    private Call<LiveListInterfaceBean> mCall;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -132,7 +134,8 @@ public class LiveFragment extends BaseFragment {
             @Override
             public void afterTextChanged(Editable editable) {
                 // Every edit, including clearing the box, restarts from page 0 with the current
-                // text. There is no delay, so each keystroke sends its own request.
+                // text. There is no delay, so each keystroke sends its own request and cancels the
+                // one before.
                 getClassData(true);
             }
         });
@@ -209,6 +212,8 @@ public class LiveFragment extends BaseFragment {
         RequestApi requestApi = RetrofitManager.getInstance().createReq(RequestApi.class);
         Call<LiveListInterfaceBean> call = requestApi.getLiveList("https://www.edu-portal.example/api/client/getLiveCourses.php", params, customer_id,
                 unit_id, level_id, String.valueOf(page), search);
+        if (mCall != null) mCall.cancel();
+        mCall = call;
         call.enqueue(new Callback<LiveListInterfaceBean>() {
             @Override
             public void onResponse(Call<LiveListInterfaceBean> call, Response<LiveListInterfaceBean> response) {
@@ -228,6 +233,8 @@ public class LiveFragment extends BaseFragment {
 
             @Override
             public void onFailure(Call<LiveListInterfaceBean> call, Throwable t) {
+                // A cancelled call was replaced by a newer one, whose answer finishes the refresh.
+                if (call.isCanceled()) return;
                 if (mRefreshLayout != null) {
                     mRefreshLayout.finishRefresh();
                     mRefreshLayout.finishLoadMore();
@@ -247,12 +254,12 @@ public class LiveFragment extends BaseFragment {
     private void updateList(List<LiveListInterfaceBean.CourseDataBean> list, boolean isRefresh) {
         //无数据
         if (list == null) {
-            // A null list only switches off load more. The items already shown and the empty-state
-            // views stay as they are.
+            // A null list switches off load more and counts as an empty page, so a refresh or new
+            // search empties the list and shows the no-data text.
             if (mRefreshLayout != null) {
                 mRefreshLayout.setEnableLoadMore(false);
             }
-            return;
+            list = new ArrayList<>();
         }
 
         // A short page means there is nothing further to fetch. An exactly full last page keeps
