@@ -30,6 +30,9 @@ import com.learning.hub.ui.fragment.MeFragment;
 import com.learning.hub.ui.view.ToastDialog;
 import com.learning.hub.utils.PreferencesUtils;
 
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.sun.net.httpserver.HttpServer;
+
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -114,6 +117,23 @@ public class MeScreensTest extends HubTestBase {
         assertEquals("2024-06-02\t\t學習了|網頁設計基礎：第一課 HTML 標籤|", text(day));
         click(((RecyclerView) day.findViewById(R.id.rv_child)).getChildAt(0));
         assertEquals("3:301", openedCourse(a));
+    }
+
+    /** A refresh whose answer has no course data empties the collection and the learning history. */
+    @Test
+    public void collectionAndHistoryEmptyWhenAnswerHasNoCourseData() throws Exception {
+        server.marks("1", 2).put("1:101", "2024-06-05 10:00:00");
+        MainActivity main = login("S1001", "123456");
+        Activity[] screens = {fromMe(main, R.id.layout_collect, MyCollectActivity.class), fromMe(main, R.id.layout_learn, MyLearnActivity.class)};
+        int[] rows = {1, 2};
+        for (int i = 0; i < screens.length; i++) row(screens[i], rows[i], 0);
+        HttpServer fake = fakeServer(form -> "{\"status\":\"1\",\"msg\":\"\"}");
+        for (Activity a : screens) {
+            ((SmartRefreshLayout) a.findViewById(R.id.refreshLayout)).autoRefresh();
+            await(() -> a.findViewById(R.id.tv_no_data).getVisibility() == View.VISIBLE);
+            assertEquals(0, ((RecyclerView) a.findViewById(R.id.rv_list)).getAdapter().getItemCount());
+        }
+        fake.stop(0);
     }
 
     @Test

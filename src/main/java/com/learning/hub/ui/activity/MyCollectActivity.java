@@ -208,11 +208,11 @@ public class MyCollectActivity extends BaseActivity {
      * 刷新列表
      */
     private void updateView(CollectListInterfaceBean bean) {
-        // A null body or course list leaves the previous rows and no-data state as they were. An
-        // empty list clears the rows and shows the no-data text instead of the list.
-        if (bean == null || bean.getCourse_data() == null) return;
+        // A null body leaves the previous rows and no-data state as they were. An empty or missing
+        // course list clears the rows and shows the no-data text instead of the list.
+        if (bean == null) return;
         mList.clear();
-        mList.addAll(bean.getCourse_data());
+        if (bean.getCourse_data() != null) mList.addAll(bean.getCourse_data());
         mListAdapter.notifyDataSetChanged();
 
         //设置查无数据

@@ -203,11 +203,11 @@ public class MyLearnActivity extends BaseActivity {
      * 刷新列表
      */
     private void updateView(LearnListInterfaceBean bean) {
-        // A null body or list keeps the old rows. An empty list clears them and shows the no-data
-        // text.
-        if (bean == null || bean.getCourse_data() == null) return;
+        // A null body keeps the old rows. An empty or missing list clears them and shows the
+        // no-data text.
+        if (bean == null) return;
         mList.clear();
-        mList.addAll(bean.getCourse_data());
+        if (bean.getCourse_data() != null) mList.addAll(bean.getCourse_data());
         mListAdapter.notifyDataSetChanged();
 
         //设置查无数据
