@@ -27,6 +27,8 @@ import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -98,6 +100,27 @@ public class MainScreenTest extends HubTestBase {
         assertEquals(View.VISIBLE, live.findViewById(R.id.layout_e).getVisibility());
         tab(live, R.id.layout_e);
         assertTrue(frag(live, LiveFragment.class).isShown());
+    }
+
+    /** A main screen made anew from its saved state, as after a rotation, still shows one page at a time. */
+    @Test
+    public void recreatedMainShowsOnePageAtATime() {
+        MainActivity first = login("S1001", "123456");
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, first.getIntent()).setup();
+        tab(controller.get(), R.id.layout_b);
+        MainActivity main = controller.recreate().get();
+        int[] tabs = {R.id.layout_a, R.id.layout_b, R.id.layout_d};
+        Class<?>[] shown = {ClassFragment.class, LearnFragment.class, MeFragment.class};
+        for (int i = 0; i < tabs.length; i++) {
+            tab(main, tabs[i]);
+            int visible = 0;
+            for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+                if (f.isHidden()) continue;
+                visible++;
+                assertEquals(shown[i], f.getClass());
+            }
+            assertEquals(1, visible);
+        }
     }
 
     /** The app reads the JVM's own clock (Robolectric moves only the framework's), so this waits for real. */

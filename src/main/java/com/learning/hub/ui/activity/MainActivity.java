@@ -146,8 +146,12 @@ public class MainActivity extends BaseActivity {
         mIvList.add(mIvTabE);
 
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        // Only the first fragment is added now; changeTab adds each of the others the first time
-        // it is chosen. This matches mIndex starting at 0.
+        // Pages restored from saved state (after a rotation, say) are removed, as this screen
+        // starts anew with its own. Only the first fragment is added now; changeTab adds each of
+        // the others the first time it is chosen. This matches mIndex starting at 0.
+        for (Fragment restored : getSupportFragmentManager().getFragments()) {
+            transaction.remove(restored);
+        }
         transaction.add(R.id.layout_content, mFragmentList.get(0));
         transaction.commit();
     }
