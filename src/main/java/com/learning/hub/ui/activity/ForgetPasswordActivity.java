@@ -52,6 +52,7 @@ public class ForgetPasswordActivity extends BaseActivity {
     TextView mTvCode;
 
     private String mCode;
+    private CountDownTimer mCountDownTimer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -89,7 +90,7 @@ public class ForgetPasswordActivity extends BaseActivity {
      * 驗證碼倒數計時
      */
     private void countDown() {
-        CountDownTimer countDownTimer = new CountDownTimer(60 * 1000, 1000) {
+        mCountDownTimer = new CountDownTimer(60 * 1000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 mTvCode.setText(millisUntilFinished / 1000 + "");
@@ -107,7 +108,14 @@ public class ForgetPasswordActivity extends BaseActivity {
             }
         };
 
-        countDownTimer.start();
+        mCountDownTimer.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The count-down stops with the page.
+        if (mCountDownTimer != null) mCountDownTimer.cancel();
     }
 
     /**

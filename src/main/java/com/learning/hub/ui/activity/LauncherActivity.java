@@ -13,6 +13,8 @@ import com.learning.hub.ui.base.BaseActivity;
  * 欢迎页
  */
 public class LauncherActivity extends BaseActivity {
+    private Handler mHandler;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -30,8 +32,8 @@ public class LauncherActivity extends BaseActivity {
 
     private void initView() {
         // 延迟3秒，进入下一页面
-        Handler handler = new Handler();
-        handler.postDelayed(new Runnable() {
+        mHandler = new Handler();
+        mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 Intent intent = new Intent();
@@ -40,5 +42,12 @@ public class LauncherActivity extends BaseActivity {
                 finish();
             }
         }, 3000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Leaving the splash before the three seconds pass drops the pending start.
+        mHandler.removeCallbacksAndMessages(null);
     }
 }

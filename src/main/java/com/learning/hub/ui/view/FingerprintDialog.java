@@ -40,12 +40,15 @@ public class FingerprintDialog extends Dialog {
         // listen again, and a new dialog is needed.
         mCancellationSignal = new CancellationSignal();
         mSelfCancelled = new FingerprintManager.AuthenticationCallback() {
-            // Error, help and failure all show the same toast, and none of them dismisses. The
-            // user retries or presses cancel.
+            // Error, help and failure all show the same toast. Help and failure leave the dialog
+            // open for a retry; an error ends the scan, so the dialog closes.
             @Override
             public void onAuthenticationError(int errorCode, CharSequence errString) {
                 //参数是错误码和错误信息
+                // The dialog's own cancel (the cancel button or a match) also ends here; it is no error.
+                if (mCancellationSignal.isCanceled()) return;
                 ToastUtils.toast(mContext, mContext.getString(R.string.fingerprint_error));
+                dismiss();
             }
 
             @Override
@@ -92,7 +95,7 @@ public class FingerprintDialog extends Dialog {
         });
 
         setContentView(mRoot);
-        // Not cancelable, so only the cancel button or a match closes the dialog.
+        // Not cancelable, so only the cancel button, a match or an error closes the dialog.
         setCancelable(false);
         setCanceledOnTouchOutside(false);
 
