@@ -23,8 +23,6 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 
-import com.sun.net.httpserver.HttpServer;
-
 /** The course tab (J11), with the paging of its list. */
 public class CourseTabTest extends HubTestBase {
 
@@ -72,10 +70,9 @@ public class CourseTabTest extends HubTestBase {
         RecyclerView list = view.findViewById(R.id.rv_class);
         await(() -> list.getAdapter().getItemCount() == 10);
         settle(view.findViewById(R.id.refreshLayout));
-        HttpServer fake = fakeServer(form -> "{\"status\":\"1\",\"msg\":\"\"}");
+        fakeServer(form -> OK_WITHOUT_DATA);
         ((EditText) view.findViewById(R.id.et_search)).setText("none");
         await(() -> view.findViewById(R.id.tv_no_data).getVisibility() == View.VISIBLE);
         assertEquals(0, list.getAdapter().getItemCount());
-        fake.stop(0);
     }
 }

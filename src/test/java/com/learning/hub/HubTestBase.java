@@ -45,6 +45,9 @@ import courseserver.CourseServer;
 @RunWith(RobolectricTestRunner.class)
 public abstract class HubTestBase {
     protected CourseServer server;
+    /** An accepted answer that carries no data. */
+    protected static final String OK_WITHOUT_DATA = "{\"status\":\"1\",\"msg\":\"\"}";
+    private HttpServer mFakeServer;
 
     @Before
     public void startServer() {
@@ -61,13 +64,14 @@ public abstract class HubTestBase {
     public void stopServer() {
         System.clearProperty("hub.server");
         server.stop();
+        if (mFakeServer != null) mFakeServer.stop(0);
     }
 
     /**
      * Points the app at a server of the test's own, which answers each post, on a thread of its
-     * own, with the JSON that answer gives for the decoded form.
+     * own, with the JSON that answer gives for the decoded form; it stops with the test.
      */
-    protected static HttpServer fakeServer(Function<String, String> answer) throws IOException {
+    protected void fakeServer(Function<String, String> answer) throws IOException {
         HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         http.setExecutor(Executors.newCachedThreadPool());
         http.createContext("/", ex -> {
@@ -78,7 +82,7 @@ public abstract class HubTestBase {
         });
         http.start();
         System.setProperty("hub.server", "http://127.0.0.1:" + http.getAddress().getPort());
-        return http;
+        mFakeServer = http;
     }
 
     /**

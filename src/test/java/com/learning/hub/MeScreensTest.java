@@ -31,7 +31,6 @@ import com.learning.hub.ui.view.ToastDialog;
 import com.learning.hub.utils.PreferencesUtils;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -127,13 +126,12 @@ public class MeScreensTest extends HubTestBase {
         Activity[] screens = {fromMe(main, R.id.layout_collect, MyCollectActivity.class), fromMe(main, R.id.layout_learn, MyLearnActivity.class)};
         int[] rows = {1, 2};
         for (int i = 0; i < screens.length; i++) row(screens[i], rows[i], 0);
-        HttpServer fake = fakeServer(form -> "{\"status\":\"1\",\"msg\":\"\"}");
+        fakeServer(form -> OK_WITHOUT_DATA);
         for (Activity a : screens) {
             ((SmartRefreshLayout) a.findViewById(R.id.refreshLayout)).autoRefresh();
             await(() -> a.findViewById(R.id.tv_no_data).getVisibility() == View.VISIBLE);
             assertEquals(0, ((RecyclerView) a.findViewById(R.id.rv_list)).getAdapter().getItemCount());
         }
-        fake.stop(0);
     }
 
     @Test

@@ -40,8 +40,6 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-import com.sun.net.httpserver.HttpServer;
-
 /** The learning-record, grow-up, me and live tabs (J12 to J15). */
 public class OtherTabsTest extends HubTestBase {
 
@@ -163,8 +161,8 @@ public class OtherTabsTest extends HubTestBase {
         SmartRefreshLayout refresh = view.findViewById(R.id.refreshLayout);
         await(() -> list.getAdapter().getItemCount() == 3);
         settle(refresh);
-        HttpServer fake = fakeServer(form -> {
-            if (form.contains("search=none")) return "{\"status\":\"1\",\"msg\":\"\"}";
+        fakeServer(form -> {
+            if (form.contains("search=none")) return OK_WITHOUT_DATA;
             boolean older = form.contains("search=old");
             if (older) try { Thread.sleep(1000); } catch (InterruptedException e) { throw new RuntimeException(e); }
             return "{\"status\":\"1\",\"msg\":\"\",\"course_data\":[{\"course_id\":\"1\",\"sub_course_id\":\"1\",\"course_name\":\""
@@ -179,6 +177,5 @@ public class OtherTabsTest extends HubTestBase {
         search.setText("none");
         await(() -> view.findViewById(R.id.tv_no_data).getVisibility() == View.VISIBLE);
         assertEquals(0, list.getAdapter().getItemCount());
-        fake.stop(0);
     }
 }
