@@ -26,7 +26,7 @@ public class AppManager {
         mActivityList.add(activity);
     }
 
-    public void remoteActivity(Activity activity) {
+    public void removeActivity(Activity activity) {
         mActivityList.remove(activity);
     }
 
@@ -42,7 +42,7 @@ public class AppManager {
     /**
      * 关闭登录页以外的所有界面
      */
-    public static void remoteAllActivityExceptLogin() {
+    public static void finishAllActivityExceptLogin() {
         for (Activity activity : new ArrayList<>(mActivityList)) {
             if (!(activity instanceof LoginActivity)) {
                 activity.finish();

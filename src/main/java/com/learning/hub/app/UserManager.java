@@ -25,7 +25,7 @@ public class UserManager {
     public static void logout(Context context){
         clearUserInfo(context);
         context.startActivity(new Intent(context, LoginActivity.class));
-        AppManager.remoteAllActivityExceptLogin();
+        AppManager.finishAllActivityExceptLogin();
     }
 
     /**

@@ -24,7 +24,7 @@ public class BaseYoutubeActivity extends YouTubeBaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        AppManager.getAppManager().remoteActivity(mActivity);
+        AppManager.getAppManager().removeActivity(mActivity);
     }
 
     public void showLoadingDialog(boolean show) {
