@@ -3,6 +3,7 @@ package com.learning.hub.net;
 import android.content.Context;
 
 import com.learning.hub.R;
+import com.learning.hub.constant.InterfaceStatus;
 import com.learning.hub.entity.CommonBean;
 import com.learning.hub.utils.ToastUtils;
 
@@ -12,7 +13,7 @@ import com.learning.hub.utils.ToastUtils;
 public class RequestHandler {
     public static boolean handleResponse(Context ctx, CommonBean commonBean) {
         if (commonBean != null) {
-            if ("1".equals(commonBean.getStatus())) {
+            if (InterfaceStatus.STATUS_SUCCESS.equals(commonBean.getStatus())) {
                 return true;
             } else {
                 ToastUtils.toast(ctx, commonBean.getMsg());

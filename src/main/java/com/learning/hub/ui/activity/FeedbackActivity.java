@@ -18,6 +18,7 @@ import butterknife.OnClick;
 import com.google.gson.Gson;
 import com.learning.hub.R;
 import com.learning.hub.app.MyApplication;
+import com.learning.hub.constant.InterfaceStatus;
 import com.learning.hub.entity.CommonBean;
 import com.learning.hub.entity.UploadPhotoBean;
 import com.learning.hub.net.RequestApi;
@@ -253,7 +254,7 @@ public class FeedbackActivity extends BaseActivity {
                 UploadPhotoBean bean = response.body();
                 if (bean != null) {
                     String status = bean.getStatus();
-                    if (status.equals("1")) {
+                    if (status.equals(InterfaceStatus.STATUS_SUCCESS)) {
                         ToastUtils.toast(mActivity, "上傳圖片成功");
                         mDisplayList.add(0, url);
                         mUploadList.add(0, bean.getImage_path());

@@ -253,8 +253,7 @@ public class MainActivity extends BaseActivity {
     private void checkVersion() {
         // Both callbacks close the loading dialog, so it is dismissed on every outcome.
         showLoadingDialog(true);
-        String signStr = "@!versionAndroid$#!";
-        Map<String, String> map = RequestParamsUtils.getCommonParams(signStr);
+        Map<String, String> map = RequestParamsUtils.getCommonParams(RequestParamsUtils.KEY_VERSION_INFO);
         RequestApi reqApi = RetrofitManager.getInstance().createReq(RequestApi.class);
         Call<VersionInterfaceBean> call = reqApi.getVersionInfo("https://www.school-app.example/api/client/versionAndroid.php", map);
         call.enqueue(new Callback<VersionInterfaceBean>() {

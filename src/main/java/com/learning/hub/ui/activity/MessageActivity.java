@@ -126,8 +126,7 @@ public class MessageActivity extends BaseActivity {
         }
         String customerId = MyApplication.mUserInfo.getCustomerId();
         String unitId = MyApplication.mUserInfo.getUnitId();
-        String signStr = "@!message$#!";
-        Map<String, String> map = RequestParamsUtils.getCommonParams(signStr);
+        Map<String, String> map = RequestParamsUtils.getCommonParams(RequestParamsUtils.KEY_MESSAGE_LIST);
         RequestApi reqApi = RetrofitManager.getInstance().createReq(RequestApi.class);
         Call<MessageListInterfaceBean> call = reqApi.getMessageList("https://www.school-app.example/api/client/getMessage.php", map, customerId, unitId);
         call.enqueue(new Callback<MessageListInterfaceBean>() {

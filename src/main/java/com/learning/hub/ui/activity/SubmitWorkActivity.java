@@ -17,6 +17,7 @@ import butterknife.OnClick;
 import com.google.gson.Gson;
 import com.learning.hub.R;
 import com.learning.hub.app.MyApplication;
+import com.learning.hub.constant.InterfaceStatus;
 import com.learning.hub.entity.ClassListInterfaceBean;
 import com.learning.hub.entity.CommonBean;
 import com.learning.hub.entity.UploadPhotoBean;
@@ -342,7 +343,7 @@ public class SubmitWorkActivity extends BaseActivity {
                 if (mBackData != null) {
                     // Status "1" means success. Any other value shows the server's msg and adds
                     // nothing to the lists.
-                    if ("1".equals(mBackData.getStatus())) {
+                    if (InterfaceStatus.STATUS_SUCCESS.equals(mBackData.getStatus())) {
                         ToastUtils.toast(mActivity, "上傳圖片成功");//上傳圖片
                         // Both inserts use index 0, so the two lists stay paired and the add tile
                         // stays last. The grid shows the local file, while the server's path goes

@@ -252,7 +252,7 @@ public class WorkActivity extends BaseActivity {
                         ToastUtils.toast(mActivity, "复制成功");
                     } else {
                         Intent intent = new Intent();
-                        intent.setAction("android.intent.action.VIEW");
+                        intent.setAction(Intent.ACTION_VIEW);
                         intent.setData(Uri.parse(url));
                         startActivity(intent);
                     }

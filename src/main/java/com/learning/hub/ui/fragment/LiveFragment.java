@@ -207,7 +207,7 @@ public class LiveFragment extends BaseFragment {
 
         String search = mEtSearch.getText().toString();
 
-        Map<String, String> params = RequestParamsUtils.getCommonParams("@!livecourse$#!");
+        Map<String, String> params = RequestParamsUtils.getCommonParams(RequestParamsUtils.KEY_LIVE_LIST);
 
         RequestApi requestApi = RetrofitManager.getInstance().createReq(RequestApi.class);
         Call<LiveListInterfaceBean> call = requestApi.getLiveList("https://www.edu-portal.example/api/client/getLiveCourses.php", params, customer_id,

@@ -146,7 +146,7 @@ public class MeFragment extends BaseFragment {
         String customer_id = MyApplication.mUserInfo.getCustomerId();
         String unit_id = MyApplication.mUserInfo.getUnitId();
 
-        Map<String, String> params = RequestParamsUtils.getCommonParams("@!info$#!");
+        Map<String, String> params = RequestParamsUtils.getCommonParams(RequestParamsUtils.KEY_USER_INFO);
 
         RequestApi requestApi = RetrofitManager.getInstance().createReq(RequestApi.class);
         Call<UserInfoInterfaceBean> call = requestApi.getUserInfo("https://www.edu-portal.example/api/client/getAccount.php", params, customer_id,
