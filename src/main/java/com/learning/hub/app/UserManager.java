@@ -43,9 +43,9 @@ public class UserManager {
     public static UserInfo getUser(Context context){
         UserInfo userInfo = null;
         try{
-            String sb = PreferencesUtils.getString(context, "key_user_v1.0.2");
+            String json = PreferencesUtils.getString(context, "key_user_v1.0.2");
             Type type = new TypeToken<UserInfo>() {}.getType();
-            userInfo = new Gson().fromJson(sb,type);
+            userInfo = new Gson().fromJson(json,type);
         }catch (Exception e){
         }
          return  userInfo;
@@ -63,9 +63,9 @@ public class UserManager {
     public static ArrayList<UserInfo> getAllAccount(Context context){
         ArrayList<UserInfo> list=new ArrayList<>();
         try{
-            String sb = PreferencesUtils.getString(context, "key_user_list_v1.0.2");
+            String json = PreferencesUtils.getString(context, "key_user_list_v1.0.2");
             Type type = new TypeToken<ArrayList<UserInfo>>() {}.getType();
-            list.addAll(new Gson().fromJson(sb,type));
+            list.addAll(new Gson().fromJson(json,type));
         }catch (Exception e){
         }
         return  list;

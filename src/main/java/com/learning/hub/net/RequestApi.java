@@ -207,16 +207,16 @@ public interface RequestApi {
     //提交作业
     @POST
     @FormUrlEncoded
-    Call<CommonBean> subWork(@Url String url,
-                             @FieldMap Map<String, String> map,
-                             @Field("customer_id") String customer_id,
-                             @Field("unit_id") String unit_id,
-                             @Field("level_id") String level_id,
-                             @Field("course_id") String course_id,
-                             @Field("sub_course_id") String sub_course_id,
-                             @Field("course_tutor_id") String course_tutor_id,
-                             @Field("file_path") String file_path,
-                             @Field("course_name") String course_name);
+    Call<CommonBean> submitWork(@Url String url,
+                                @FieldMap Map<String, String> map,
+                                @Field("customer_id") String customer_id,
+                                @Field("unit_id") String unit_id,
+                                @Field("level_id") String level_id,
+                                @Field("course_id") String course_id,
+                                @Field("sub_course_id") String sub_course_id,
+                                @Field("course_tutor_id") String course_tutor_id,
+                                @Field("file_path") String file_path,
+                                @Field("course_name") String course_name);
     //获取作业列表
     @POST
     @FormUrlEncoded

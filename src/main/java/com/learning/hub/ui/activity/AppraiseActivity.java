@@ -61,14 +61,14 @@ public class AppraiseActivity extends BaseActivity {
     @BindView(R.id.tv_score)
     TextView mTvScore;
 
-    private ClassListInterfaceBean.CourseDataBean mCLassBean;
+    private ClassListInterfaceBean.CourseDataBean mClassBean;
     /**
      * Defaults to the top score, so submitting without tapping a star sends 10.
      */
     private int mScore = 10;
     /**
      * A star's position in this list is its index; the indices in onClick and the lighting in
-     * changeStart depend on the order in initView.
+     * changeStar depend on the order in initView.
      */
     private ArrayList<ImageView> mIvList = new ArrayList<>();
     
@@ -84,9 +84,7 @@ public class AppraiseActivity extends BaseActivity {
     
     private void initData() {
         // submit reads the course ids from this extra.
-        mCLassBean = (ClassListInterfaceBean.CourseDataBean) getIntent().getSerializableExtra("key_bean");
-        if (mCLassBean == null) {
-        }
+        mClassBean = (ClassListInterfaceBean.CourseDataBean) getIntent().getSerializableExtra("key_bean");
     }
 
     private void initView() {
@@ -115,34 +113,34 @@ public class AppraiseActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.iv_start_a:
-                changeStart(0);
+                changeStar(0);
                 break;
             case R.id.iv_start_b:
-                changeStart(1);
+                changeStar(1);
                 break;
             case R.id.iv_start_c:
-                changeStart(2);
+                changeStar(2);
                 break;
             case R.id.iv_start_d:
-                changeStart(3);
+                changeStar(3);
                 break;
             case R.id.iv_start_e:
-                changeStart(4);
+                changeStar(4);
                 break;
             case R.id.iv_start_f:
-                changeStart(5);
+                changeStar(5);
                 break;
             case R.id.iv_start_g:
-                changeStart(6);
+                changeStar(6);
                 break;
             case R.id.iv_start_h:
-                changeStart(7);
+                changeStar(7);
                 break;
             case R.id.iv_start_i:
-                changeStart(8);
+                changeStar(8);
                 break;
             case R.id.iv_start_j:
-                changeStart(9);
+                changeStar(9);
                 break;
             case R.id.tv_submit:
                 submit();
@@ -152,20 +150,20 @@ public class AppraiseActivity extends BaseActivity {
     }
     
     /**
-     * total is the zero-based index of the tapped star; that star and all before it turn on and
-     * the rest turn off. Example: tapping the fourth star gives total 3, lights stars 0 to 3 and
+     * index is the zero-based index of the tapped star; that star and all before it turn on and
+     * the rest turn off. Example: tapping the fourth star gives index 3, lights stars 0 to 3 and
      * sets the score to 4.
      */
-    private void changeStart(int total) {
+    private void changeStar(int index) {
         // An index past the last star leaves the stars and the score unchanged.
-        if (total >= mIvList.size()) {
+        if (index >= mIvList.size()) {
             return;
         }
         for (int i = 0; i < mIvList.size(); i++ ) {
-            ImageView ivStart = mIvList.get(i);
-            ivStart.setImageResource(total >= i ? R.mipmap.ic_start_on : R.mipmap.ic_start_off);
+            ImageView ivStar = mIvList.get(i);
+            ivStar.setImageResource(index >= i ? R.mipmap.ic_start_on : R.mipmap.ic_start_off);
         }
-        mScore = total + 1;
+        mScore = index + 1;
         mTvScore.setText(mScore + "分");
     }
     
@@ -184,8 +182,8 @@ public class AppraiseActivity extends BaseActivity {
         showLoadingDialog(true);
         String studentId = MyApplication.mUserInfo.getCustomerId();
         String unitId = MyApplication.mUserInfo.getUnitId();
-        String courseId = mCLassBean.getCourse_id();
-        String subCourseId = mCLassBean.getSub_course_id();
+        String courseId = mClassBean.getCourse_id();
+        String subCourseId = mClassBean.getSub_course_id();
         // Sent as decimal text, "1" to "10".
         String score = String.valueOf(mScore);
         String remark = mEtContent.getText().toString();

@@ -127,7 +127,7 @@ public class FeedbackActivity extends BaseActivity {
                     holder.getView(R.id.iv_delete).setVisibility(View.GONE);
                     holder.getView(R.id.iv_delete).setOnClickListener(null);
                 } else {
-                    PictureUtils.loadUrlPic(mContext, url, (ImageView) holder.getView(R.id.iv_photo));
+                    PictureUtils.loadUrlPic(mContext, url, holder.getView(R.id.iv_photo));
 
                     holder.setOnClickListener(R.id.iv_photo, new View.OnClickListener() {
                         @Override
@@ -180,10 +180,10 @@ public class FeedbackActivity extends BaseActivity {
             ToastUtils.toast(mActivity, "請輸入您的聯絡電話號碼");
             return;
         }
-        String list = "";
+        String images = "";
         if (mUploadList.size() != 0) {
             Gson gson = new Gson();
-            list = gson.toJson(mUploadList);
+            images = gson.toJson(mUploadList);
         }
         String customerId = MyApplication.mUserInfo.getCustomerId();
         String unitId = MyApplication.mUserInfo.getUnitId();
@@ -191,7 +191,7 @@ public class FeedbackActivity extends BaseActivity {
         showLoadingDialog(true);
         Map<String, String> params = RequestParamsUtils.getCommonParams("<FEEDBACK_KEY>");
         Call<CommonBean> call = RetrofitManager.getInstance().createReq(RequestApi.class).submitFeedback("https://www.app-server.example/api/client/SubmitFeedback.php", params,
-                customerId, unitId, phone, description, list);
+                customerId, unitId, phone, description, images);
         call.enqueue(new Callback<CommonBean>() {
             @Override
             public void onResponse(Call<CommonBean> call, Response<CommonBean> response) {

@@ -284,7 +284,7 @@ public class MainActivity extends BaseActivity {
         // otherwise. This runs on every resume, so a change is picked up when the user returns to
         // this screen.
         mViewEmpty.setVisibility(MyApplication.mUserInfo.isLive() ? View.VISIBLE : View.GONE);
-        mLayoutE.setVisibility(!MyApplication.mUserInfo.isLive() ? View.GONE : View.VISIBLE);
+        mLayoutE.setVisibility(MyApplication.mUserInfo.isLive() ? View.VISIBLE : View.GONE);
     }
 
 }

@@ -3,7 +3,6 @@ package com.learning.hub.ui.activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.DefaultItemAnimator;
@@ -74,8 +73,8 @@ public class MyCollectActivity extends BaseActivity {
     private CommonAdapter<CollectListInterfaceBean.CourseDataBean> mListAdapter;//收藏课程列表
 
     @Override
-    protected void onCreate(Bundle toAny) {
-        super.onCreate(toAny);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Reuses the message screen layout. It must hold refreshLayout, header, footer, tv_title,
         // tv_no_data, rv_list and iv_back, or bind throws. bind must follow setContentView.
         setContentView(R.layout.activity_message);
@@ -105,24 +104,24 @@ public class MyCollectActivity extends BaseActivity {
             @Override
             protected void convert(ViewHolder holder, CollectListInterfaceBean.CourseDataBean bean, int position) {
 
-                PictureUtils.loadUrlPic(mActivity, bean.getCourse_icon(), (ImageView) holder.getView(R.id.iv_type));
+                PictureUtils.loadUrlPic(mActivity, bean.getCourse_icon(), holder.getView(R.id.iv_type));
                 holder.setText(R.id.tv_title, bean.getCourse_name());
                 holder.setText(R.id.tv_date, "收藏日期：" + bean.getCollect_date());
                 holder.setOnClickListener(R.id.root, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         //跳转到课程详情
-                        ClassListInterfaceBean.CourseDataBean bean2 = new ClassListInterfaceBean.CourseDataBean();
+                        ClassListInterfaceBean.CourseDataBean detailBean = new ClassListInterfaceBean.CourseDataBean();
                         // The detail screen receives a ClassListInterfaceBean.CourseDataBean under
                         // "key_bean". Only these five fields are copied from the collect entry.
-                        bean2.setCourse_id(bean.getCourse_id());
-                        bean2.setCourse_name(bean.getCourse_name());
-                        bean2.setCourse_icon(bean.getCourse_icon());
-                        bean2.setCate_id(bean.getCate_id());
-                        bean2.setSub_course_id(bean.getSub_course_id());
+                        detailBean.setCourse_id(bean.getCourse_id());
+                        detailBean.setCourse_name(bean.getCourse_name());
+                        detailBean.setCourse_icon(bean.getCourse_icon());
+                        detailBean.setCate_id(bean.getCate_id());
+                        detailBean.setSub_course_id(bean.getSub_course_id());
                         Intent intent = new Intent();
                         intent.setClass(mActivity, ClassDetailsActivity.class);
-                        intent.putExtra("key_bean", bean2);
+                        intent.putExtra("key_bean", detailBean);
                         startActivity(intent);
                     }
                 });
@@ -223,7 +222,7 @@ public class MyCollectActivity extends BaseActivity {
     /**
      * 更新课程收藏状态
      */
-    private void updateCollectStatus(String couserId, String subCoureId, String sectionId, String title) {
+    private void updateCollectStatus(String courseId, String subCourseId, String sectionId, String title) {
         // With no user, nothing is sent and no loading dialog appears.
         if (MyApplication.mUserInfo == null) return;
         // Shown before the call; both callbacks hide it again.
@@ -234,7 +233,7 @@ public class MyCollectActivity extends BaseActivity {
         String levelId = MyApplication.mUserInfo.getLevelId();
         Map<String, String> params = RequestParamsUtils.getCommonParams("COLLECT_UPDATE_KEY_PLACEHOLDER");
         // The last argument is always "0" from this screen.
-        RetrofitManager.getInstance().createReq(RequestApi.class).updateClassCollectStatus("https://api.study-portal.example/api/client/Wishlist.php", params, customerId, unitId, couserId, subCoureId, sectionId, levelId, title, "0").enqueue(new Callback<CommonBean>() {
+        RetrofitManager.getInstance().createReq(RequestApi.class).updateClassCollectStatus("https://api.study-portal.example/api/client/Wishlist.php", params, customerId, unitId, courseId, subCourseId, sectionId, levelId, title, "0").enqueue(new Callback<CommonBean>() {
             @Override
             public void onResponse(Call<CommonBean> call, Response<CommonBean> response) {
                 showLoadingDialog(false);

@@ -65,8 +65,8 @@ public class MyLearnActivity extends BaseActivity {
     private CommonAdapter<LearnListInterfaceBean.CourseDataBean> mListAdapter;//学习记录列表
 
     @Override
-    protected void onCreate(Bundle toAny) {
-        super.onCreate(toAny);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // The layout must contain every id bound below plus iv_back, or bind throws.
         setContentView(R.layout.activity_my_learn);
         ButterKnife.bind(this);
@@ -100,25 +100,25 @@ public class MyLearnActivity extends BaseActivity {
                 // another date's courses, at the cost of one adapter per bind.
                 CommonAdapter<LearnListInterfaceBean.CourseDataBean.CourseBean> childAdapter = new CommonAdapter<LearnListInterfaceBean.CourseDataBean.CourseBean>(mActivity, R.layout.item_learn_child, bean.getCourse()) {
                     @Override
-                    protected void convert(ViewHolder holder, LearnListInterfaceBean.CourseDataBean.CourseBean courseDataBean, int position) {
+                    protected void convert(ViewHolder holder, LearnListInterfaceBean.CourseDataBean.CourseBean courseBean, int position) {
 
                         // Shown as "course name：sub-course name".
-                        holder.setText(R.id.tv_name, courseDataBean.getCourse_name() + "：" + courseDataBean.getSub_course_name());
+                        holder.setText(R.id.tv_name, courseBean.getCourse_name() + "：" + courseBean.getSub_course_name());
                         holder.setOnClickListener(R.id.root, new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 //跳转到课程详情（学习过课程）
-                                ClassListInterfaceBean.CourseDataBean bean2 = new ClassListInterfaceBean.CourseDataBean();
+                                ClassListInterfaceBean.CourseDataBean detailBean = new ClassListInterfaceBean.CourseDataBean();
                                 // Same five-field copy as the collect screen, because the detail
                                 // screen takes the class list bean type.
-                                bean2.setCourse_id(courseDataBean.getCourse_id());
-                                bean2.setCourse_name(courseDataBean.getCourse_name());
-                                bean2.setCourse_icon(courseDataBean.getCourse_icon());
-                                bean2.setCate_id(courseDataBean.getCate_id());
-                                bean2.setSub_course_id(courseDataBean.getSub_course_id());
+                                detailBean.setCourse_id(courseBean.getCourse_id());
+                                detailBean.setCourse_name(courseBean.getCourse_name());
+                                detailBean.setCourse_icon(courseBean.getCourse_icon());
+                                detailBean.setCate_id(courseBean.getCate_id());
+                                detailBean.setSub_course_id(courseBean.getSub_course_id());
                                 Intent intent = new Intent();
                                 intent.setClass(mActivity, ClassDetailsActivity.class);
-                                intent.putExtra("key_bean", bean2);
+                                intent.putExtra("key_bean", detailBean);
                                 startActivity(intent);
                             }
                         });

@@ -83,7 +83,7 @@ public class SubmitWorkActivity extends BaseActivity {
      * true means create (submit) and false means update (edit). It is set once in initData, so
      * removing every photo does not switch it back to create.
      */
-    private boolean mFlag;
+    private boolean mIsCreate;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -112,7 +112,7 @@ public class SubmitWorkActivity extends BaseActivity {
         // Appended after the photos so the add tile is last. Uploads insert at 0, which keeps it
         // there.
         mDisplayList.add(FLAG_ADD);
-        mFlag = mWorkBean.getData().size() == 0;//若作業數為0則是新增,反之為修改
+        mIsCreate = mWorkBean.getData().size() == 0;//若作業數為0則是新增,反之為修改
     }
 
     private void initView() {
@@ -161,7 +161,7 @@ public class SubmitWorkActivity extends BaseActivity {
                 //作業清單
                 else {
                     //加入圖片url的事件
-                    PictureUtils.loadUrlPic(mContext, url, (ImageView) holder.getView(R.id.iv_photo));
+                    PictureUtils.loadUrlPic(mContext, url, holder.getView(R.id.iv_photo));
                     holder.setOnClickListener(R.id.iv_photo, new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -197,7 +197,7 @@ public class SubmitWorkActivity extends BaseActivity {
                 break;
             case R.id.tv_submit:
                 // Routes by the mode fixed in initData, not by the current list content.
-                if (mFlag) {
+                if (mIsCreate) {
                     submit();
                 } else {
                     edit();
@@ -222,15 +222,13 @@ public class SubmitWorkActivity extends BaseActivity {
         String mLevelId = MyApplication.mUserInfo.getLevelId();
         String mClassId = mClassBean.getCourse_id();
         String mLessonId = mClassBean.getSub_course_id();
-        String mTeacherId = this.mTeacherId;
         // Two uploaded images, for example, become ["a","b"] sent as a single string field.
         String mPath = new Gson().toJson(mUploadList);
-        String mTeacherName = this.mName;
 
         showLoadingDialog(true);
         Map<String, String> mParams = RequestParamsUtils.getCommonParams("<SUBMIT_API_KEY>");
-        Call<CommonBean> call = RetrofitManager.getInstance().createReq(RequestApi.class).subWork("https://www.course-portal.example/api/client/SubmitFile.php",
-                mParams, mCustomerId, mUnitID, mLevelId, mClassId, mLessonId, mTeacherId, mPath, mTeacherName);
+        Call<CommonBean> call = RetrofitManager.getInstance().createReq(RequestApi.class).submitWork("https://www.course-portal.example/api/client/SubmitFile.php",
+                mParams, mCustomerId, mUnitID, mLevelId, mClassId, mLessonId, mTeacherId, mPath, mName);
         call.enqueue(new Callback<CommonBean>() {
             @Override
             public void onResponse(Call<CommonBean> call, Response<CommonBean> response) {
@@ -327,8 +325,8 @@ public class SubmitWorkActivity extends BaseActivity {
                 .addFormDataPart("customer_id", mCustomerId)
                 .addFormDataPart("unit_id", mUnitID);
         //圖片檔案
-        RequestBody imagBody = RequestBody.create(MediaType.parse("image/png"), new File(path));
-        builder.addFormDataPart("image", new File(path).getName(), imagBody);
+        RequestBody imageBody = RequestBody.create(MediaType.parse("image/png"), new File(path));
+        builder.addFormDataPart("image", new File(path).getName(), imageBody);
 
         List<MultipartBody.Part> parts = builder.build().parts();
         final Call<UploadPhotoBean> call = RetrofitManager.getInstance().createReq(RequestApi.class).uploadPhoto("https://www.course-portal.example/api/client/UploadFile.php", parts);

@@ -8,7 +8,6 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.DefaultItemAnimator;
@@ -120,7 +119,7 @@ public class WorkActivity extends BaseActivity {
         mListAdapter = new CommonAdapter<String>(mActivity, R.layout.item_class_work, mList) {
             @Override
             protected void convert(ViewHolder holder, final String url, int position) {
-                PictureUtils.loadUrlPic(mContext, url, (ImageView) holder.getView(R.id.iv_photo));
+                PictureUtils.loadUrlPic(mContext, url, holder.getView(R.id.iv_photo));
                 holder.setOnClickListener(R.id.iv_photo, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

@@ -11,7 +11,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.DefaultItemAnimator;
@@ -61,17 +60,17 @@ import retrofit2.Response;
  * the search text and reloaded by pull-to-refresh.
  */
 public class ClassFragment extends BaseFragment {
-    @BindView((R.id.et_search))
+    @BindView(R.id.et_search)
     EditText mEtSearch;
-    @BindView((R.id.header))
+    @BindView(R.id.header)
     ClassicsHeader mHeader;
-    @BindView((R.id.footer))
+    @BindView(R.id.footer)
     ClassicsFooter mFooter;
-    @BindView((R.id.refreshLayout))
+    @BindView(R.id.refreshLayout)
     SmartRefreshLayout mRefreshLayout;
-    @BindView((R.id.rv_tab))
+    @BindView(R.id.rv_tab)
     RecyclerView mRvTab;
-    @BindView((R.id.rv_class))
+    @BindView(R.id.rv_class)
     RecyclerView mRvClass;
     @BindView(R.id.tv_no_data)
     TextView mTvNoData;
@@ -112,22 +111,22 @@ public class ClassFragment extends BaseFragment {
         mRvTab.setItemAnimator(new DefaultItemAnimator());
         mTabAdapter = new CommonAdapter<ClassCateInterfaceBean.CateDataBean>(getContext(), R.layout.item_tab_class_cate, mTabList) {
             @Override
-            protected void convert(ViewHolder holder, ClassCateInterfaceBean.CateDataBean alLearningBean, int position) {
+            protected void convert(ViewHolder holder, ClassCateInterfaceBean.CateDataBean cateBean, int position) {
                 // A category with an icon shows it and uses orange for its selected text and
                 // underline. One without an icon uses green.
-                boolean result = !TextUtils.isEmpty(alLearningBean.getCate_icon());
-                int color = result ? R.color.common_orange : R.color.common_green;
-                holder.getView(R.id.iv_icon).setVisibility(result ? View.VISIBLE : View.GONE);
-                if (result) {
-                    PictureUtils.loadUrlPic(mContext, alLearningBean.getCate_icon(), (ImageView) holder.getView(R.id.iv_icon));
+                boolean hasIcon = !TextUtils.isEmpty(cateBean.getCate_icon());
+                int color = hasIcon ? R.color.common_orange : R.color.common_green;
+                holder.getView(R.id.iv_icon).setVisibility(hasIcon ? View.VISIBLE : View.GONE);
+                if (hasIcon) {
+                    PictureUtils.loadUrlPic(mContext, cateBean.getCate_icon(), holder.getView(R.id.iv_icon));
                 }
                 TextView textView = holder.getView(R.id.tv_tab);
-                textView.setText(alLearningBean.getCate_name());
+                textView.setText(cateBean.getCate_name());
                 // Only the selected tab gets the colour, bold type and underline. The others use
                 // common_text.
-                textView.setTextColor(getResources().getColor(alLearningBean.isSelect() ? color : R.color.common_text));
-                textView.setTypeface(alLearningBean.isSelect() ? Typeface.DEFAULT_BOLD : Typeface.DEFAULT);
-                holder.getView(R.id.view_line).setVisibility(alLearningBean.isSelect() ? View.VISIBLE : View.GONE);
+                textView.setTextColor(getResources().getColor(cateBean.isSelect() ? color : R.color.common_text));
+                textView.setTypeface(cateBean.isSelect() ? Typeface.DEFAULT_BOLD : Typeface.DEFAULT);
+                holder.getView(R.id.view_line).setVisibility(cateBean.isSelect() ? View.VISIBLE : View.GONE);
                 holder.setBackgroundRes(R.id.view_line, color);
                 holder.setOnClickListener(R.id.root, new View.OnClickListener() {
                     @Override
@@ -139,8 +138,8 @@ public class ClassFragment extends BaseFragment {
         };
         mRvTab.setAdapter(mTabAdapter);
 
-        LinearLayoutManager permitManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
-        mRvClass.setLayoutManager(permitManager);
+        LinearLayoutManager classManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
+        mRvClass.setLayoutManager(classManager);
         mRvClass.setItemAnimator(new DefaultItemAnimator());
         mClassAdapter = new CommonAdapter<ClassListInterfaceBean.CourseDataBean>(getContext(), R.layout.item_class, mClassList) {
             @Override
@@ -160,7 +159,7 @@ public class ClassFragment extends BaseFragment {
                 if (!TextUtils.isEmpty(bean.getCollect_status_color())) {
                     ((TextView) holder.getView(R.id.tv_status)).setTextColor(Color.parseColor(bean.getCollect_status_color()));
                 }
-                PictureUtils.loadUrlPic(mActivity, bean.getCourse_icon(), (ImageView) holder.getView(R.id.iv_type));
+                PictureUtils.loadUrlPic(mActivity, bean.getCourse_icon(), holder.getView(R.id.iv_type));
                 holder.setText(R.id.tv_title, bean.getCourse_name());
                 holder.setOnClickListener(R.id.root, new View.OnClickListener() {
                     @Override

@@ -122,10 +122,10 @@ public class LearnFragment extends BaseFragment{
             @Override
             protected void convert(ViewHolder holder, LearnRecordInterfaceBean.CourseDataBean courseBean, int position) {
                 PictureUtils.loadUrlPic(mContext, courseBean.getCourse_icon(),
-                        (ImageView)holder.getView(R.id.iv_type));
+                        holder.getView(R.id.iv_type));
                 holder.setText(R.id.tv_title, courseBean.getCourse_name());
 
-                LinearLayout layoutList = (LinearLayout)holder.getView(R.id.layout_list);
+                LinearLayout layoutList = holder.getView(R.id.layout_list);
                 // Item views are reused. Old sub-course rows are removed so they do not pile up
                 // under another course.
                 layoutList.removeAllViews();
@@ -200,8 +200,8 @@ public class LearnFragment extends BaseFragment{
 
         String customerId = MyApplication.mUserInfo.getCustomerId();
         String unitId = MyApplication.mUserInfo.getUnitId();
-        // Tab indexes 0..3 are sent as category ids "1".."4".
-        String cateId = String.valueOf(mIndex+1);
+        // Tab indexes 0..3 are sent as book_status "1".."4".
+        String bookStatus = String.valueOf(mIndex+1);
         String levelId = MyApplication.mUserInfo.getLevelId();
         // The next page is derived from the item count. With 20 items loaded, load-more asks for
         // page 0 + 20/10 = 2. updateList leaves load-more enabled only after a full page.
@@ -211,7 +211,7 @@ public class LearnFragment extends BaseFragment{
         Map<String, String> params = RequestParamsUtils.getCommonParams("YOUR_COURSE_SAFE_KEY");
         RequestApi api = RetrofitManager.getInstance().createReq(RequestApi.class);
         Call<LearnRecordInterfaceBean> call = api.getLearnRecord("https://www.app-backend.example/api/client/getLearnRecord_v1.php",
-                params, customerId, unitId, cateId, levelId, pageNumber);
+                params, customerId, unitId, bookStatus, levelId, pageNumber);
         call.enqueue(new Callback<LearnRecordInterfaceBean>() {
             @Override
             public void onResponse(Call<LearnRecordInterfaceBean> call,

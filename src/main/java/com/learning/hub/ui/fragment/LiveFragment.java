@@ -8,7 +8,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.DefaultItemAnimator;
@@ -89,14 +88,13 @@ public class LiveFragment extends BaseFragment {
         View root = inflater.inflate(R.layout.fragment_live, null);
         ButterKnife.bind(this, root);
         InputUtils.addClearFunction(mActivity, mEtSearch);
-        LinearLayoutManager linearLayout = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
-        mRvClass.setLayoutManager(linearLayout);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
+        mRvClass.setLayoutManager(layoutManager);
         mRvClass.setItemAnimator(new DefaultItemAnimator());
         mClassAdapter = new CommonAdapter<LiveListInterfaceBean.CourseDataBean>(getContext(), R.layout.item_live, mClassList) {
             @Override
             protected void convert(ViewHolder holder, final LiveListInterfaceBean.CourseDataBean bean, int position) {
-                ImageView mImgPic = holder.getView(R.id.iv_type);
-                PictureUtils.loadUrlPic(mContext, bean.getCourse_icon(), mImgPic);
+                PictureUtils.loadUrlPic(mContext, bean.getCourse_icon(), holder.getView(R.id.iv_type));
 
                 holder.setText(R.id.tv_title, bean.getCourse_name());
                 holder.setText(R.id.tv_time, "直播日期：" + bean.getLive_date_range());

@@ -25,7 +25,7 @@ public class FingerprintDialog extends Dialog {
     private Context mContext;
 
     private FingerprintManager mManager;
-    FingerprintManager.AuthenticationCallback mSelfCancelled;
+    FingerprintManager.AuthenticationCallback mAuthCallback;
     private CancellationSignal mCancellationSignal;
     private View mRoot;
     private SuccessCallBack mCallback;
@@ -39,7 +39,7 @@ public class FingerprintDialog extends Dialog {
         // One signal per dialog. A cancelled signal stays cancelled, so a dismissed dialog cannot
         // listen again, and a new dialog is needed.
         mCancellationSignal = new CancellationSignal();
-        mSelfCancelled = new FingerprintManager.AuthenticationCallback() {
+        mAuthCallback = new FingerprintManager.AuthenticationCallback() {
             // Error, help and failure all show the same toast. Help and failure leave the dialog
             // open for a retry; an error ends the scan, so the dialog closes.
             @Override
@@ -108,7 +108,7 @@ public class FingerprintDialog extends Dialog {
 
         // This runs from the constructor, so scanning starts before show(). With a null
         // CryptoObject a success only confirms a match and carries nothing to decrypt.
-        mManager.authenticate(null, mCancellationSignal, 0, mSelfCancelled, null);
+        mManager.authenticate(null, mCancellationSignal, 0, mAuthCallback, null);
     }
 
     public interface SuccessCallBack {

@@ -34,10 +34,10 @@ public class LiveSignDialog extends Dialog {
      */
     private void initView() {
         String studentName = MyApplication.mUserInfo.getName();
-        String studentNumber = MyApplication.mUserInfo.getAccount();
+        String studentAccount = MyApplication.mUserInfo.getAccount();
 
         mRoot = LayoutInflater.from(mContext).inflate(R.layout.layout_live_sign_dialog, null);
-        ((TextView) mRoot.findViewById(R.id.tv_content)).setText(studentName + "（" + studentNumber + ")");
+        ((TextView) mRoot.findViewById(R.id.tv_content)).setText(studentName + "（" + studentAccount + ")");
         mRoot.findViewById(R.id.tv_cancel).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
