@@ -23,7 +23,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 
-/** The course tab (J11), with the paging of its list. */
+/** The course tab, with the paging of its list. */
 public class CourseTabTest extends HubTestBase {
 
     @Test

@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J5 忘記密碼：驗證碼寄到郵箱，核對驗證碼與帳號，設新密碼，再以新密碼登入 */
+/** 忘記密碼：驗證碼寄到郵箱，核對驗證碼與帳號，設新密碼，再以新密碼登入 */
 public class ForgetPasswordTest extends HubTestBase {
 
     @Test

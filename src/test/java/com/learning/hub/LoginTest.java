@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowFingerprintManager;
 import org.robolectric.shadows.ShadowToast;
 
-/** J2 登入與記住帳號，J3 顯示／隱藏密碼，J4 指紋登入 */
+/** 登入與記住帳號，顯示／隱藏密碼，指紋登入 */
 public class LoginTest extends HubTestBase {
 
     @Test

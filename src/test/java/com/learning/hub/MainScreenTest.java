@@ -36,7 +36,7 @@ import java.util.Collections;
 
 import cn.jpush.android.api.JPushInterface;
 
-/** The main screen (J8 to J10); its static helpers serve the tab tests too. */
+/** The main screen, version check and push registration; its static helpers serve the tab tests too. */
 public class MainScreenTest extends HubTestBase {
     static final KeyEvent BACK = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
 

@@ -40,7 +40,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** The learning-record, grow-up, me and live tabs (J12 to J15). */
+/** The learning-record, grow-up, me and live tabs. */
 public class OtherTabsTest extends HubTestBase {
 
     private static ClassListInterfaceBean.CourseDataBean opened(MainActivity main) {

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Map;
 
-/** J6 網頁（認識我們），J7 機構入駐，J29 登出 */
+/** 網頁（認識我們），機構入駐，登出 */
 public class WebJoinLogoutTest extends HubTestBase {
 
     private static String text(Object holder, int id) {
